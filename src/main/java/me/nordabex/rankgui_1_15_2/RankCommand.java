@@ -30,6 +30,10 @@ public class RankCommand implements Listener, CommandExecutor{
 	}
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&lERROR: &7Only players can use this."));
+			return true;
+		}
 		Player player = (Player) sender;
 		if(!player.hasPermission(plugin.getConfig().getString("gui.permission"))) {
 			String message = plugin.getConfig().getString("messages.no-permission");
@@ -85,7 +89,7 @@ public class RankCommand implements Listener, CommandExecutor{
 	public void rankGUIclick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
 		ItemStack item = event.getCurrentItem();
-		int slot = event.getSlot();
+		int slot = event.getRawSlot();
 		
 		// The GUI is recognised only by its translated title, so any inventory with that title is
 		// handled here.
@@ -101,7 +105,8 @@ public class RankCommand implements Listener, CommandExecutor{
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&lERROR: &7The player that you were trying to assign a rank to has went offline. To prevent any errors, the rank GUI has been closed."));
 			return;
 		}
-		if(!player.hasPermission(plugin.getConfig().getString("gui.slots." + slot + ".permission-requirement"))) {
+		String permission = plugin.getConfig().getString("gui.slots." + slot + ".permission-requirement");
+		if(permission == null || !player.hasPermission(permission)) {
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&lERROR: &7You do not have permission to use this!"));
 			event.setCancelled(true);
 			return;

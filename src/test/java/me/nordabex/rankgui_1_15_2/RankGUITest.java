@@ -77,12 +77,15 @@ public class RankGUITest{
 	public void refusals() throws Exception {
 		server.line("Bob /rank Alice");
 		server.line("Bob /rankguireload");
+		server.line("CONSOLE /rank Bob");
 		server.line("Alice /rank");
 		server.line("Alice /rank Carol");
 		server.line("Alice /rank Bob");
 		server.line("Alice click 1");
+		server.line("Alice click 5");
 		assertPrinted("[Bob] \u00A7cYou may not use /rank.", "[Bob] \u00A7cYou may not reload.", "[Alice] \u00A7c/rank (player)",
-				"[Alice] \u00A7c\u00A7lERROR: \u00A77This player is currently offline.", "[Alice] \u00A7c\u00A7lERROR: \u00A77You do not have permission to use this!");
+				"[Alice] \u00A7c\u00A7lERROR: \u00A77This player is currently offline.", "[Alice] \u00A7c\u00A7lERROR: \u00A77You do not have permission to use this!",
+				"[CONSOLE] \u00A7c\u00A7lERROR: \u00A77Only players can use this.");
 		assertNotNull(alice.open.items[1]);
 	}
 }

@@ -71,7 +71,7 @@ public class Server{
 			pluginManager.callEvent(event);
 			if(!event.cancelled && event.getCurrentItem() != null) {
 				print(player.name + " takes " + event.getCurrentItem());
-				inv.setItem(event.getSlot(), null);
+				inv.setItem(event.getRawSlot(), null);
 			}
 		}else{
 			Bukkit.dispatchCommand(sender, line.substring(line.indexOf('/') + 1));

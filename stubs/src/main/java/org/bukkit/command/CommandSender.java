@@ -20,7 +20,7 @@ public class CommandSender{
 	}
 
 	public boolean hasPermission(String permission) {
-		return permissions == null || permissions.contains(permission);
+		return permissions == null || permissions.contains(permission.toLowerCase());
 	}
 
 	public void sendMessage(String message) {
